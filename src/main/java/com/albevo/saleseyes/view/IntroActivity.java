@@ -189,9 +189,6 @@ public class IntroActivity extends BaseActivity {
     @OnClick(R.id.login_btn)
     void loginClick() {
 
-        // Button is hidden on every call and this method never shows it again, even when
-        // validation fails.
-        loginBtn.setVisibility(View.INVISIBLE);
         if (idTxt.getText().toString().equals("")) {
             Snackbar.make(mainLayout, R.string.inert_id, Snackbar.LENGTH_SHORT)
                     .setAction(R.string.submit, new View.OnClickListener() {
@@ -209,6 +206,8 @@ public class IntroActivity extends BaseActivity {
                         }
                     }).show();
         } else {
+            // Hidden while the request runs; LoginHandler shows it again with the answer.
+            loginBtn.setVisibility(View.INVISIBLE);
 
             userInfoItem.setUserId(idTxt.getText().toString());
             userInfoItem.setUserPw(pwTxt.getText().toString());

@@ -1,0 +1,27 @@
+package com.albevo.saleseyes.network;
+
+import android.os.Handler;
+
+import com.albevo.saleseyes.item.ClientInfoItem;
+
+/**
+ * Lists a client's people in charge at {server}client/{CLIENT_TYPE}.
+ */
+public class ClientManager extends ServerRequest {
+    private final int type;
+
+    public ClientManager(ClientInfoItem item, int type, Handler handler) {
+        super(item, type, handler);
+        this.type = type;
+    }
+
+    @Override
+    String url() {
+        for (Const.CLIENT_TYPE clientType : Const.CLIENT_TYPE.values()) {
+            if (clientType.getType() == type) {
+                return Const.getServerUrl() + "client/" + clientType.name();
+            }
+        }
+        throw new IllegalArgumentException("client type " + type);
+    }
+}
