@@ -69,20 +69,22 @@ public abstract class AppHarness {
     }
 
     /**
-     * Logs in as a seed user through the login screen and opens the main screen it starts.
+     * Logs in as a seed user through the login screen; returns the intent it starts.
      */
-    protected static MainActivity logIn(String id, String pw, Intent extras) {
+    protected static Intent logIn(String id, String pw) {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         ((TextView) intro.findViewById(R.id.id_txt)).setText(id);
         ((TextView) intro.findViewById(R.id.pw_txt)).setText(pw);
         intro.loginBtn.performClick();
-        List<Intent> started = new ArrayList<>();
-        waitFor(() -> started.add(shadowOf(intro).getNextStartedActivity()) && started.get(started.size() - 1) != null);
-        Intent main = started.get(started.size() - 1);
-        if (extras != null) {
-            main.putExtras(extras);
-        }
-        return Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        waitFor(intro::isFinishing);
+        return shadowOf(intro).getNextStartedActivity();
+    }
+
+    /**
+     * Logs in and opens the main screen as the login starts it.
+     */
+    protected static MainActivity mainScreen() {
+        return Robolectric.buildActivity(MainActivity.class, logIn("kim", "1234")).setup().get();
     }
 
     @SuppressWarnings("unchecked")
