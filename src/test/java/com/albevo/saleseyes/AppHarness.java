@@ -120,7 +120,7 @@ public abstract class AppHarness {
         MaterialDialog dialog = dialog();
         int position = items(dialog).indexOf(item);
         assertTrue(item + " in " + items(dialog), position >= 0);
-        dialog.onItemSelected(dialog, null, position, item, false);
+        rows(dialog.getRecyclerView()).get(position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

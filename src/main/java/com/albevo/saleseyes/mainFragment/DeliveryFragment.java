@@ -321,6 +321,7 @@ public class DeliveryFragment extends BaseFragment {
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                            forwardCheckItems.clear();
                             for(ProductForwardItem item : selectForwardItems) {
 
                                 ForwardCheckItem checkItem = new ForwardCheckItem();
@@ -329,8 +330,6 @@ public class DeliveryFragment extends BaseFragment {
                                 checkItem.setProductForward(item);
                                 checkItem.setProductInfo(item.getProductInfo());
 
-                                // forwardCheckItems is never cleared here, so items from earlier
-                                // submissions are sent again along with new ones.
                                 forwardCheckItems.add(checkItem);
                             }
 
