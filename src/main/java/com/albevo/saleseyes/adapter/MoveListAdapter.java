@@ -91,10 +91,12 @@ public class MoveListAdapter extends RecyclerView.Adapter<MoveListAdapter.ViewHo
             holder.productBarcodeTxt.setText(item.getProductInfo().getProductBarcode() + " " + barCode);
             holder.productMemoTxt.setText(item.getProductInfo().getProductMemo());
 
-            // A moveFlag other than "0" marks an already checked move. The icon is only set, never
-            // reset, so a recycled holder can keep the check icon on an unchecked row.
+            // A moveFlag other than "0" marks an already checked move; a rebound row gets the plain
+            // image back.
             if ( !item.getMoveFlag().equals("0") )
                 holder.moveSubmitBtn.setImageResource(R.mipmap.manage_delivery_check);
+            else
+                holder.moveSubmitBtn.setImageResource(R.mipmap.manage_delivery_submit);
 
             holder.closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
