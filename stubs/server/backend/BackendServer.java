@@ -144,13 +144,13 @@ public class BackendServer {
     }
 
     /**
-     * Forwards with the sent forwardFlag: to deliver ("0") only the sending user's, with a client
-     * only that client's, with a barcode only that product's.
+     * Forwards with the sent forwardFlag: to deliver ("0") only the sending user's; with a barcode
+     * only that product's, at every client; else with a client only that client's.
      */
     private List<JsonObject> forwards(JsonObject sent, String barcode) {
         String flag = string(sent.get("forwardFlag"));
         String user = userId(sent);
-        Long client = sent.has("clientInfo") ? seq(sent.getAsJsonObject("clientInfo").get("clientSeq")) : null;
+        Long client = sent.has("clientInfo") && barcode == null ? seq(sent.getAsJsonObject("clientInfo").get("clientSeq")) : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject forward : rows("forwards", "forwardFlag", flag, this::forward)) {
             boolean keep = (!flag.equals("0") || user.equals(string(forward.getAsJsonObject("userInfo").get("userId"))))

@@ -124,6 +124,14 @@ public abstract class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A tap, then the frame after it (ButterKnife takes one click per frame).
+     */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void confirm() {
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -340,8 +340,8 @@ public class InventoryFragment extends BaseFragment {
     }
 
     /**
-     * Replacing the lists with new objects rather than clearing them means the adapter keeps
-     * whatever lists it already holds.
+     * Starts over with new, empty lists; the adapter reads them from this fragment, so it is told
+     * to redraw.
      */
     @OnClick(R.id.re_btn)
     void reBtnClick() {
@@ -354,6 +354,7 @@ public class InventoryFragment extends BaseFragment {
         selectBarcodeItems = new ArrayList();
         productForwardItems = new ArrayList();
         productForwardItem = new ProductForwardItem();
+        adapter.notifyDataSetChanged();
     }
 
 }
