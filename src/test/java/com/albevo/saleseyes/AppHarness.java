@@ -20,13 +20,16 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.albevo.saleseyes.view.IntroActivity;
 import com.albevo.saleseyes.view.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -43,8 +46,18 @@ public abstract class AppHarness {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
+    }
+
+    @Before
+    public void pointTheAppAtTheServer() {
         System.setProperty("saleseyes.server", server.url());
         System.setProperty("saleseyes.map", server.url());
+    }
+
+    @After
+    public void finishTheFrame() {
+        // ButterKnife takes the next click once the frame of the last one has run.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass
@@ -146,13 +159,24 @@ public abstract class AppHarness {
     }
 
     /**
-     * The text of the newest snackbar on the screen.
+     * The text of the newest snackbar on the screen, once the one before has slid away.
      */
     protected static String snackbar(View anyView) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         List<TextView> texts = new ArrayList<>();
         collect(anyView.getRootView(), android.support.design.R.id.snackbar_text, texts);
         return texts.isEmpty() ? null : texts.get(texts.size() - 1).getText().toString();
+    }
+
+    /**
+     * Blanks the snackbars shown so far, so that only a new one reads as shown.
+     */
+    protected static void blankSnackbars(View anyView) {
+        List<TextView> texts = new ArrayList<>();
+        collect(anyView.getRootView(), android.support.design.R.id.snackbar_text, texts);
+        for (TextView text : texts) {
+            text.setText("");
+        }
     }
 
     private static void collect(View view, int id, List<TextView> found) {

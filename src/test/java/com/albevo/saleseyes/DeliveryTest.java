@@ -108,6 +108,7 @@ public class DeliveryTest extends AppHarness {
         assertEquals(delivery.getString(R.string.no_list), dialog().getContentView().getText().toString());
         for (String response : new String[]{null, "{\"result\":\"fail\",\"failCode\":\"2\"}", "{\"result\":\"success\"}"}) {
             delivery.deliveryListBtn.setVisibility(View.INVISIBLE);
+            blankSnackbars(delivery.mainLayout);
             answer(handler, 4, response);
             assertEquals(delivery.getString(R.string.server_fail), snackbar(delivery.mainLayout));
             assertEquals(View.VISIBLE, delivery.deliveryListBtn.getVisibility());
@@ -124,6 +125,7 @@ public class DeliveryTest extends AppHarness {
         assertNull(snackbar(delivery.mainLayout));
         assertEquals(View.VISIBLE, delivery.clientUserBtn.getVisibility());
         for (String response : new String[]{null, "{\"result\":\"fail\",\"failCode\":\"1\"}", "<p>Apache Tomcat/7.0.47 - Error report</p>"}) {
+            blankSnackbars(delivery.mainLayout);
             answer(handler, 0, response);
             assertEquals(delivery.getString(R.string.server_fail), snackbar(delivery.mainLayout));
         }

@@ -100,6 +100,7 @@ public class InventoryTest extends AppHarness {
 
         for (String response : new String[]{null, "{\"result\":\"fail\",\"failCode\":\"1\"}", "<h1>Apache Tomcat/7.0.47 - Error report</h1>"}) {
             inventory.clientListBtn.setVisibility(View.INVISIBLE);
+            blankSnackbars(inventory.mainLayout);
             answer(handler, 10, response);
             assertEquals(inventory.getString(R.string.server_fail), snackbar(inventory.mainLayout));
             assertEquals(View.VISIBLE, inventory.clientListBtn.getVisibility());

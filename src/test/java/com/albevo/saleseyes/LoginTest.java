@@ -91,6 +91,7 @@ public class LoginTest extends AppHarness {
                 "{\"result\":\"fail\",\"failCode\":\"1\"}", "{\"result\":\"fail\"}", "{\"result\":\"other\"}", "not json"};
         for (String response : answers) {
             intro.loginBtn.setVisibility(View.INVISIBLE);
+            blankSnackbars(intro.mainLayout);
             answer(handler, 0, response);
             assertEquals(response, intro.getString(R.string.server_fail), snackbar(intro.mainLayout));
             assertEquals(View.VISIBLE, intro.loginBtn.getVisibility());

@@ -95,6 +95,7 @@ public class MoveTest extends AppHarness {
         String noFlag = "{\"result\":\"success\",\"arrayResultList\":[{\"moveSeq\":9}]}";
         for (String response : new String[]{null, "{\"result\":\"fail\",\"failCode\":\"3\"}", noFlag}) {
             move.moveListBtn.setVisibility(View.INVISIBLE);
+            blankSnackbars(move.mainLayout);
             answer(handler, 5, response);
             assertEquals(move.getString(R.string.server_fail), snackbar(move.mainLayout));
             assertEquals(View.VISIBLE, move.moveListBtn.getVisibility());

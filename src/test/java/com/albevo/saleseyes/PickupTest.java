@@ -71,6 +71,7 @@ public class PickupTest extends AppHarness {
 
         for (String response : new String[]{null, "{\"result\":\"fail\",\"failCode\":\"1\"}", "{\"result\":\"fail\"}", "[]"}) {
             pickup.pickupListBtn.setVisibility(View.INVISIBLE);
+            blankSnackbars(pickup.mainLayout);
             answer(handler, 8, response);
             assertEquals(pickup.getString(R.string.server_fail), snackbar(pickup.mainLayout));
             assertEquals(View.VISIBLE, pickup.pickupListBtn.getVisibility());

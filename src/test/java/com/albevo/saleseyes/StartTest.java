@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.support.design.widget.Snackbar;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,8 @@ public class StartTest {
         assertEquals(activity.getString(R.string.inert_id), message.getText().toString());
         assertEquals(View.VISIBLE, activity.loginBtn.getVisibility());
         assertTrue(activity.loginBtn.performClick());
+        // ButterKnife takes the next click once this frame has run.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
