@@ -159,19 +159,25 @@ public abstract class AppHarness {
     }
 
     /**
-     * The text of the newest snackbar on the screen, once the one before has slid away.
+     * The text of the newest snackbar on the screen, once it has slid in (null when none shows).
      */
     protected static String snackbar(View anyView) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        List<TextView> texts = new ArrayList<>();
-        collect(anyView.getRootView(), android.support.design.R.id.snackbar_text, texts);
-        return texts.isEmpty() ? null : texts.get(texts.size() - 1).getText().toString();
+        String text = null;
+        for (int i = 0; i < 30 && (text == null || text.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            List<TextView> texts = new ArrayList<>();
+            collect(anyView.getRootView(), android.support.design.R.id.snackbar_text, texts);
+            text = texts.isEmpty() ? null : texts.get(texts.size() - 1).getText().toString();
+        }
+        return text;
     }
 
     /**
-     * Blanks the snackbars shown so far, so that only a new one reads as shown.
+     * Lets the snackbars shown so far time out, and blanks any left, so that only a new one reads
+     * as shown.
      */
     protected static void blankSnackbars(View anyView) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         List<TextView> texts = new ArrayList<>();
         collect(anyView.getRootView(), android.support.design.R.id.snackbar_text, texts);
         for (TextView text : texts) {

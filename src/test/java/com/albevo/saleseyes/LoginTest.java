@@ -66,6 +66,7 @@ public class LoginTest extends AppHarness {
     public void emptyPasswordAsksForItAndKeepsTheButton() {
         IntroActivity intro = start();
         ((TextView) intro.findViewById(R.id.id_txt)).setText("kim");
+        blankSnackbars(intro.mainLayout);
         intro.loginBtn.performClick();
         assertEquals(intro.getString(R.string.inert_pw), snackbar(intro.mainLayout));
         assertEquals(View.VISIBLE, intro.loginBtn.getVisibility());
@@ -76,6 +77,7 @@ public class LoginTest extends AppHarness {
         IntroActivity intro = start();
         ((TextView) intro.findViewById(R.id.id_txt)).setText("kim");
         ((TextView) intro.findViewById(R.id.pw_txt)).setText("0000");
+        blankSnackbars(intro.mainLayout);
         intro.loginBtn.performClick();
         assertEquals(View.INVISIBLE, intro.loginBtn.getVisibility());
         waitFor(() -> intro.loginBtn.getVisibility() == View.VISIBLE);
@@ -102,6 +104,7 @@ public class LoginTest extends AppHarness {
     @Test
     public void backTwiceCloses() {
         IntroActivity intro = start();
+        blankSnackbars(intro.mainLayout);
         intro.onBackPressed();
         assertEquals(intro.getString(R.string.app_close_msg), snackbar(intro.mainLayout));
         assertTrue(!intro.isFinishing());
