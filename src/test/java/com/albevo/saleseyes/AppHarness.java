@@ -22,7 +22,6 @@ import com.albevo.saleseyes.view.MainActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,10 +45,6 @@ public abstract class AppHarness {
     @BeforeClass
     public static void startServer() throws Exception {
         server = BackendServer.start(0);
-    }
-
-    @Before
-    public void pointTheAppAtTheServer() {
         System.setProperty("saleseyes.server", server.url());
         System.setProperty("saleseyes.map", server.url());
     }

@@ -7,9 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.albevo.saleseyes.application.SalesEyesApplication;
@@ -38,7 +38,7 @@ public class LoginTest extends AppHarness {
         assertEquals("01012345678", PrefUtil.getPhoneNumber(app));
         ((TextView) intro.findViewById(R.id.id_txt)).setText("kim");
         ((TextView) intro.findViewById(R.id.pw_txt)).setText("1234");
-        ((TextView) intro.findViewById(R.id.pw_txt)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        ((TextView) intro.findViewById(R.id.pw_txt)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(intro::isFinishing);
 
         assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());

@@ -22,11 +22,10 @@ public class CalcUtil {
      * "1234567" becomes "1,234,567"; text that is not a number is returned as it is.
      */
     public static String makeStringComma(String number) {
-        try {
-            return makeStringComma(Long.parseLong(number.trim()));
-        } catch (NullPointerException | NumberFormatException e) {
+        if (number == null || !number.trim().matches("-?\\d+")) {
             return number == null ? "" : number;
         }
+        return makeStringComma(Long.parseLong(number.trim()));
     }
 
     public static String makeStringComma(int number) {
