@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.albevo.saleseyes.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -30,10 +35,7 @@ public class MainScreenTest extends AppHarness {
         MainActivity main = mainScreen();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getTabCount());
-        for (int i = 0; i < 4; i++) {
-            Spanned title = (Spanned) tabs.getTabAt(i).getText();
-            assertEquals(1, title.getSpans(0, 1, ImageSpan.class).length);
-        }
+        assertEachTabDrawsItsIcon(tabs);
         assertEquals(0, main.viewPager.getCurrentItem());
         main.viewPager.setCurrentItem(2);
         assertEquals(2, tabs.getSelectedTabPosition());
@@ -44,6 +46,37 @@ public class MainScreenTest extends AppHarness {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
+    public void denseScreenTabsDrawTheirLargerIcons() {
+        assertEachTabDrawsItsIcon((TabLayout) mainScreen().findViewById(R.id.tab_layout));
+    }
+
+    /**
+     * Each tab's text, as its TextView lays it out, is the icon span, whole and not ellipsized.
+     */
+    private static void assertEachTabDrawsItsIcon(TabLayout tabs) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
+        for (int i = 0; i < 4; i++) {
+            ViewGroup tabView = (ViewGroup) strip.getChildAt(i);
+            TextView text = null;
+            for (int child = 0; child < tabView.getChildCount(); child++) {
+                if (tabView.getChildAt(child) instanceof TextView) {
+                    text = (TextView) tabView.getChildAt(child);
+                }
+            }
+            Layout layout = text.getLayout();
+            assertTrue(layout.getText() instanceof Spanned);
+            ImageSpan[] icons = ((Spanned) layout.getText()).getSpans(0, 1, ImageSpan.class);
+            assertEquals(1, icons.length);
+            assertEquals(0, layout.getEllipsisCount(0));
+            Rect bounds = icons[0].getDrawable().getBounds();
+            assertTrue(bounds.width() <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+            assertTrue(layout.getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+        }
     }
 
     @Test
