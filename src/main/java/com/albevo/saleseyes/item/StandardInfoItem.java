@@ -5,32 +5,9 @@ package com.albevo.saleseyes.item;
  */
 public class StandardInfoItem {
 
-	public String getResult() {
-		return result;
-	}
-
-	public void setResult(String result) {
-		this.result = result;
-	}
-
-	public String getFailCode() {
-		return failCode;
-	}
-
-	public void setFailCode(String failCode) {
-		this.failCode = failCode;
-	}
-
 	public String getStandardName() {
 		return standardName;
 	}
-
-	public void setStandardName(String standardName) {
-		this.standardName = standardName;
-	}
-
-	private String result = "";
-	private String failCode = "";
 
 	private String standardName;
 }

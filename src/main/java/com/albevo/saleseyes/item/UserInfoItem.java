@@ -5,22 +5,6 @@ package com.albevo.saleseyes.item;
  */
 public class UserInfoItem {
 
-	public String getResult() {
-		return result;
-	}
-
-	public void setResult(String result) {
-		this.result = result;
-	}
-
-	public String getFailCode() {
-		return failCode;
-	}
-
-	public void setFailCode(String failCode) {
-		this.failCode = failCode;
-	}
-
 	public String getUserId() {
 		return userId;
 	}
@@ -53,16 +37,9 @@ public class UserInfoItem {
 		this.userMobile = userMobile;
 	}
 
-	public String getUserPhone() {
-		return userPhone;
-	}
-
 	public void setUserPhone(String userPhone) {
 		this.userPhone = userPhone;
 	}
-
-	private String result = "";
-	private String failCode = "";
 
 	private String userId;
 	private String userPw;

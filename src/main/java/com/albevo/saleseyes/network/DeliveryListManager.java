@@ -7,20 +7,18 @@ import android.os.Handler;
  * one bean or a list of checks.
  */
 public class DeliveryListManager extends ServerRequest {
-    private final int type;
 
     public DeliveryListManager(Object item, int type, Handler handler) {
         super(item, type, handler);
-        this.type = type;
     }
 
     @Override
     String url() {
         for (Const.DELIVERY_TYPE deliveryType : Const.DELIVERY_TYPE.values()) {
-            if (deliveryType.getType() == type) {
+            if (deliveryType.getType() == flag) {
                 return Const.getServerUrl() + "delivery/" + deliveryType.name();
             }
         }
-        throw new IllegalArgumentException("delivery type " + type);
+        throw new IllegalArgumentException("delivery type " + flag);
     }
 }

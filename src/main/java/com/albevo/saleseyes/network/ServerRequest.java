@@ -22,7 +22,7 @@ abstract class ServerRequest extends Thread {
     private final String tag = ServerRequest.class.getSimpleName();
 
     private final String body;
-    private final int flag;
+    final int flag;
     private final Handler handler;
 
     ServerRequest(Object item, int flag, Handler handler) {

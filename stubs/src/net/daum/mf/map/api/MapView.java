@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Daum map SDK (net.daum.mf.map.api), a map renderer that can't be had here: a
- * blank view that keeps the centre, zoom level and markers it is given.
+ * blank view that keeps the centre and markers it is given.
  */
 package net.daum.mf.map.api;
 
@@ -13,7 +13,6 @@ import java.util.List;
 public class MapView extends View {
     private final List<MapPOIItem> poiItems = new ArrayList<>();
     private MapPoint mapCenterPoint;
-    private int zoomLevel;
 
     public MapView(Context context) {
         super(context);
@@ -23,16 +22,13 @@ public class MapView extends View {
     }
 
     public void zoomIn(boolean animated) {
-        zoomLevel--;
     }
 
     public void zoomOut(boolean animated) {
-        zoomLevel++;
     }
 
     public void setMapCenterPointAndZoomLevel(MapPoint mapPoint, int zoomLevel, boolean animated) {
         this.mapCenterPoint = mapPoint;
-        this.zoomLevel = zoomLevel;
     }
 
     public void addPOIItem(MapPOIItem poiItem) {
@@ -41,10 +37,6 @@ public class MapView extends View {
 
     public MapPoint getMapCenterPoint() {
         return mapCenterPoint;
-    }
-
-    public int getZoomLevel() {
-        return zoomLevel;
     }
 
     public MapPOIItem[] getPOIItems() {
