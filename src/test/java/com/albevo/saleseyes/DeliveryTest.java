@@ -16,6 +16,7 @@ import com.albevo.saleseyes.view.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -129,5 +130,19 @@ public class DeliveryTest extends AppHarness {
             answer(handler, 0, response);
             assertEquals(delivery.getString(R.string.server_fail), snackbar(delivery.mainLayout));
         }
+    }
+
+    @Test
+    public void answersAfterTheScreenIsCollected() {
+        WeakReference<DeliveryFragment> gone = new WeakReference<>(new DeliveryFragment());
+        DeliveryListHandler list = new DeliveryListHandler(gone.get());
+        ClientUserListHandler people = new ClientUserListHandler(gone.get());
+        for (int i = 0; i < 50 && gone.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(gone.get());
+
+        answer(list, 4, null);
+        answer(people, 0, null);
     }
 }

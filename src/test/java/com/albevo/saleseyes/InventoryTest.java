@@ -107,4 +107,17 @@ public class InventoryTest extends AppHarness {
         }
         assertSame(null, ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void repeatedClientNamesPickTheClientShown() {
+        InventoryFragment inventory = tab(mainScreen(), 3, InventoryFragment.class);
+
+        answer(new InventoryListHandler(inventory), 10, "{\"result\":\"success\",\"arrayResultList\":["
+                + "{\"clientSeq\":1,\"clientName\":\"행복약국\"},{\"clientSeq\":1,\"clientName\":\"행복약국\"},"
+                + "{\"clientSeq\":3,\"clientName\":\"건강약국\"}]}");
+        assertEquals(Arrays.asList("행복약국", "건강약국"), items(dialog()));
+        pick("건강약국");
+        waitFor(() -> "재고 3개".equals(inventory.productQtyTxt.getText().toString()));
+        assertEquals("건강약국", inventory.clientNameTxt.getText().toString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.albevo.saleseyes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -34,6 +35,7 @@ public class PushTest extends AppHarness {
         worker.setDaemon(true);
         worker.start();
         worker.join(2000);
+        assertFalse("the worker is free for the next message", worker.isAlive());
     }
 
     @Test
@@ -55,6 +57,10 @@ public class PushTest extends AppHarness {
             assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(page, open.getIntExtra("page", -1));
         }
+
+        deliver(service, null);
+        Intent open = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals(0, open.getIntExtra("page", -1));
     }
 
     @Test

@@ -47,6 +47,10 @@ public class ClientUserListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // An answer that comes after the screen is gone has nothing left to fill.
+        if ((deliveryFragment != null ? deliveryFragment : moveFragment != null ? moveFragment
+                : pickupFragment != null ? pickupFragment : inventoryFragment).get() == null) return;
+
         Bundle bundle = msg.getData();
 
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();

@@ -37,6 +37,9 @@ public class DeliveryListHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // An answer that comes after the screen is gone has nothing left to fill.
+        if ((deliveryFragment != null ? deliveryFragment : inventoryFragment).get() == null) return;
+
         Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
         Bundle bundle = msg.getData();

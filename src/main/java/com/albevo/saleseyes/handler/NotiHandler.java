@@ -2,6 +2,7 @@ package com.albevo.saleseyes.handler;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.google.gson.Gson;
@@ -28,6 +29,7 @@ public class NotiHandler extends Handler {
      * instance.
      */
     public NotiHandler(MyFirebaseMessagingService activity) {
+        super(Looper.getMainLooper());
     }
 
     @Override

@@ -249,6 +249,8 @@ public class InventoryFragment extends BaseFragment {
     public void clientListView() {
         String beforeStr = "";
         ArrayList<String> clientNames = new ArrayList();
+        // The client behind each name shown, so that a pick reads the entry it names.
+        final ArrayList<ClientInfoItem> shownClients = new ArrayList<>();
 
         for (ClientInfoItem item : clientInfoItems) {
             // Only names that differ from the previous entry are added, so a duplicate is skipped
@@ -256,6 +258,7 @@ public class InventoryFragment extends BaseFragment {
             if (beforeStr.equals("") || !beforeStr.equals(item.getClientName())) {
                 beforeStr = item.getClientName();
                 clientNames.add(beforeStr);
+                shownClients.add(item);
             }
         }
 
@@ -265,11 +268,9 @@ public class InventoryFragment extends BaseFragment {
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        // which indexes the de-duplicated name list but is used on
-                        // clientInfoItems, so the two line up only when no name was skipped.
-                        ALog.e(tag, "select ::::: " + which + ", name :::: " + clientInfoItems.get(which).getClientName() + ", seq ::::: " + clientInfoItems.get(which).getClientSeq());
+                        ALog.e(tag, "select ::::: " + which + ", name :::: " + shownClients.get(which).getClientName() + ", seq ::::: " + shownClients.get(which).getClientSeq());
 
-                        productForwardItem.setClientInfo(clientInfoItems.get(which));
+                        productForwardItem.setClientInfo(shownClients.get(which));
 
                         if (isBarcode) {
                             productForwardItems.clear();
@@ -277,7 +278,7 @@ public class InventoryFragment extends BaseFragment {
                             for (ProductForwardItem item : selectBarcodeItems) {
                                 // Keeps only the barcode rows whose client sequence matches the
                                 // chosen client, replacing what the adapter shows.
-                                if (item.getClientInfo().getClientSeq().equals(clientInfoItems.get(which).getClientSeq())) {
+                                if (item.getClientInfo().getClientSeq().equals(shownClients.get(which).getClientSeq())) {
                                     productForwardItems.add(item);
                                 }
                             }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -52,8 +51,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ALog.e(tag, "Message Notification Title ::::: "+title);
             ALog.e(tag, "Message Notification Body ::::: "+body);
 
-            // A null body makes the string switch in sendNotification throw a
-            // NullPointerException.
+            // A missing body counts as an unknown one.
             sendNotification(body);
         }
     }
@@ -70,7 +68,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Unknown bodies keep their text as shown and fall back to page 0, the same page as
         // "forward check".
-        switch (message){
+        switch (message == null ? "" : message){
 
             case "forward check":
                 message = "출고할 물품이 있습니다.\n확인 부탁드립니다.";
@@ -122,12 +120,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             item.setUserGcm(PrefUtil.getGcmKey(getBaseContext()));
             item.setUserPhone(PrefUtil.getPhoneNumber(getBaseContext()));
 
-            // onMessageReceived runs on a worker thread without a Looper, so one is prepared for
-            // NotiHandler; Looper.loop blocks this thread until that looper is quit.
-            Looper.prepare();
+            // onMessageReceived runs on a worker thread without a Looper; NotiHandler answers on the
+            // main thread, so this thread is free for the next message.
             LoginManager loginManager = new LoginManager(item, Const.LOIGIN_TYPE.select.getType(), new NotiHandler(this));
             loginManager.start();
-            Looper.loop();
         }
     }
 }

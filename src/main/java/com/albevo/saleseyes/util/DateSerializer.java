@@ -20,9 +20,9 @@ public class DateSerializer implements JsonSerializer {
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
 
-        // hh is the 12-hour clock with no AM/PM marker, so 15:04 is written as 03:04; this output
-        // is not readable by DateDeserializer.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+        // HH is the 24-hour clock, as in the "yyyy-MM-dd HH:mm:ss" dates the server exchanges; this
+        // output is not readable by DateDeserializer.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
         return new JsonPrimitive(sdf.format(src));
     }

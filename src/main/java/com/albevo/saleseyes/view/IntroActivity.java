@@ -53,7 +53,7 @@ public class IntroActivity extends BaseActivity {
 
     public UserInfoItem userInfoItem = new UserInfoItem();
 
-    private boolean app_finish = false;
+    private volatile boolean app_finish = false;
     private Timer timer;
 
     @Override
