@@ -17,6 +17,7 @@ import com.albevo.saleseyes.item.ClientUserInfoItem;
 import com.albevo.saleseyes.item.ProductForwardItem;
 import com.albevo.saleseyes.mainFragment.DeliveryFragment;
 import com.albevo.saleseyes.mainFragment.InventoryFragment;
+import com.albevo.saleseyes.network.Const;
 import com.albevo.saleseyes.util.ALog;
 
 import java.lang.ref.WeakReference;
@@ -53,7 +54,7 @@ public class DeliveryListHandler extends Handler {
                 ALog.e(tag, "result ::::: " + result);
 
                 if (result != null && result.equals("success")) {
-                    if (bundle.getInt("flag") == 4) {
+                    if (bundle.getInt("flag") == Const.DELIVERY_TYPE.selectForward.getType()) {
                         if (deliveryFragment != null) {
                             deliveryFragment.get().productForwardItems.clear();
 
@@ -79,7 +80,7 @@ public class DeliveryListHandler extends Handler {
 
                             inventoryFragment.get().inventoryListView();
                         }
-                    } else if (bundle.getInt("flag") == 1) {
+                    } else if (bundle.getInt("flag") == Const.DELIVERY_TYPE.insertForwardCheck.getType()) {
                         if (deliveryFragment != null) {
                             new MaterialDialog.Builder(deliveryFragment.get().getContext())
                                     .title(R.string.check_client)

@@ -47,7 +47,7 @@ public class InventoryListHandler extends Handler {
                     ALog.e(tag, "result ::::: " + result);
 
                     if (result != null && result.equals("success")) {
-                        if (bundle.getInt("flag") == 10) {
+                        if (bundle.getInt("flag") == Const.DELIVERY_TYPE.selectClientList.getType()) {
                             fragment.clientInfoItems.clear();
 
                             JsonArray jsonArray = component.getAsJsonObject().get("arrayResultList").getAsJsonArray();

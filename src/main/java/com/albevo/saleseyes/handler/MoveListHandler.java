@@ -17,13 +17,14 @@ import com.albevo.saleseyes.R;
 import com.albevo.saleseyes.item.ClientUserInfoItem;
 import com.albevo.saleseyes.item.ProductMoveItem;
 import com.albevo.saleseyes.mainFragment.MoveFragment;
+import com.albevo.saleseyes.network.Const;
 import com.albevo.saleseyes.util.ALog;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Handles move list responses for MoveFragment; the "flag" int in the message data picks the
- * action: 5 loads the list, 6 and 7 confirm a submit.
+ * action: selectMove loads the list, insertMoveCheck and updateMoveCheck confirm a submit.
  */
 public class MoveListHandler extends Handler {
     private final String tag = MoveListHandler.class.getSimpleName();
@@ -60,7 +61,7 @@ public class MoveListHandler extends Handler {
                     if (strResult != null && strResult.equals("success")) {
                         // Any other flag on success does nothing except re-show the button in
                         // finally.
-                        if (data.getInt("flag") == 5) {
+                        if (data.getInt("flag") == Const.DELIVERY_TYPE.selectMove.getType()) {
                             // The list is cleared first so a reload replaces rather than appends.
                             theFragment.productMoveItems.clear();
 
@@ -75,17 +76,17 @@ public class MoveListHandler extends Handler {
                                 }
                             }
                             theFragment.moveListView();
-                        } else if (data.getInt("flag") == 6) {
+                        } else if (data.getInt("flag") == Const.DELIVERY_TYPE.insertMoveCheck.getType()) {
                             new MaterialDialog.Builder(theFragment.getContext())
                                     .title(R.string.check_client)
                                     .positiveText(R.string.submit)
                                     .show();
                             theFragment.selectMoveItems.clear();
                             theFragment.adapter.notifyDataSetChanged();
-                            // Flag 6 also resets the selected client; flag 7 keeps it.
+                            // An insert also resets the selected client; an update keeps it.
                             theFragment.selectClientUserInfoItem = new ClientUserInfoItem();
                         }
-                        else if (data.getInt("flag") == 7) {
+                        else if (data.getInt("flag") == Const.DELIVERY_TYPE.updateMoveCheck.getType()) {
                             new MaterialDialog.Builder(theFragment.getContext())
                                     .title(R.string.check_client)
                                     .positiveText(R.string.submit)

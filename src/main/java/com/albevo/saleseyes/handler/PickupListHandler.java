@@ -17,13 +17,14 @@ import com.albevo.saleseyes.R;
 import com.albevo.saleseyes.item.ClientUserInfoItem;
 import com.albevo.saleseyes.item.ProductRecallItem;
 import com.albevo.saleseyes.mainFragment.PickupFragment;
+import com.albevo.saleseyes.network.Const;
 import com.albevo.saleseyes.util.ALog;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Handles pickup (recall) list responses for PickupFragment; flag 8 loads the list and flag 11
- * confirms a submit.
+ * Handles pickup (recall) list responses for PickupFragment; selectRecall loads the list and
+ * insertRecallCheck confirms a submit.
  */
 public class PickupListHandler extends Handler {
     private final String tag = PickupListHandler.class.getSimpleName();
@@ -59,7 +60,7 @@ public class PickupListHandler extends Handler {
 
                     ALog.e(tag, "result ::::: " + strResult);
                     if (strResult != null && strResult.equals("success")) {
-                        if (data.getInt("flag") == 8) {
+                        if (data.getInt("flag") == Const.DELIVERY_TYPE.selectRecall.getType()) {
                             // Clearing before the loop makes a reload replace the list; unlike the
                             // move list, no items are filtered out.
                             theFragment.productRecallItems.clear();
@@ -72,7 +73,7 @@ public class PickupListHandler extends Handler {
                             }
                             theFragment.pickupListView();
                         }
-                        else if (data.getInt("flag") == 11) {
+                        else if (data.getInt("flag") == Const.DELIVERY_TYPE.insertRecallCheck.getType()) {
                             new MaterialDialog.Builder(theFragment.getContext())
                                     .title(R.string.check_client)
                                     .positiveText(R.string.submit)
