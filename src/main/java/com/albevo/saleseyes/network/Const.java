@@ -25,12 +25,12 @@ public class Const {
         return System.getProperty("saleseyes.map", "https://apis.daum.net/");
     }
 
-    public enum LOIGIN_TYPE {
+    public enum LOGIN_TYPE {
         select(0);
 
         private final int type;
 
-        LOIGIN_TYPE(int type) {
+        LOGIN_TYPE(int type) {
             this.type = type;
         }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.albevo.saleseyes.item.UserInfoItem;
 
 /**
- * Checks the user's id and password at {server}login/{LOIGIN_TYPE}.
+ * Checks the user's id and password at {server}login/{LOGIN_TYPE}.
  */
 public class LoginManager extends ServerRequest {
 
@@ -15,7 +15,7 @@ public class LoginManager extends ServerRequest {
 
     @Override
     String url() {
-        for (Const.LOIGIN_TYPE loginType : Const.LOIGIN_TYPE.values()) {
+        for (Const.LOGIN_TYPE loginType : Const.LOGIN_TYPE.values()) {
             if (loginType.getType() == flag) {
                 return Const.getServerUrl() + "login/" + loginType.name();
             }

@@ -122,7 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // onMessageReceived runs on a worker thread without a Looper; NotiHandler answers on the
             // main thread, so this thread is free for the next message.
-            LoginManager loginManager = new LoginManager(item, Const.LOIGIN_TYPE.select.getType(), new NotiHandler(this));
+            LoginManager loginManager = new LoginManager(item, Const.LOGIN_TYPE.select.getType(), new NotiHandler(this));
             loginManager.start();
         }
     }

@@ -216,7 +216,7 @@ public class IntroActivity extends BaseActivity {
             userInfoItem.setUserMobile(PrefUtil.getPhoneNumber(getBaseContext()));
 
             // Login runs on its own thread; the result comes back through LoginHandler.
-            new LoginManager(userInfoItem, Const.LOIGIN_TYPE.select.getType(), new LoginHandler(this)).start();
+            new LoginManager(userInfoItem, Const.LOGIN_TYPE.select.getType(), new LoginHandler(this)).start();
         }
     }
 
