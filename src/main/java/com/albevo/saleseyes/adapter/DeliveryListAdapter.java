@@ -59,7 +59,7 @@ public class DeliveryListAdapter extends RecyclerView.Adapter<DeliveryListAdapte
          * The view type argument is accepted but not used; views are bound by ButterKnife before
          * the fragment is stored.
          */
-        public ViewHolder(View itemView, int arg1, DeliveryFragment deliveryFragment) {
+        public ViewHolder(View itemView, int viewType, DeliveryFragment deliveryFragment) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.deliveryFragment = deliveryFragment;

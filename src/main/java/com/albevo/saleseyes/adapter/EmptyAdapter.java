@@ -33,7 +33,7 @@ public class EmptyAdapter extends RecyclerView.Adapter<EmptyAdapter.ViewHolder> 
         /**
          * The view type and activity are accepted but not stored.
          */
-        public ViewHolder(View itemView, int arg1, EmptyActivity emptyActivity) {
+        public ViewHolder(View itemView, int viewType, EmptyActivity emptyActivity) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -53,7 +53,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
 
         private InventoryFragment inventoryFragment;
 
-        public ViewHolder(View itemView, int arg1, InventoryFragment inventoryFragment) {
+        public ViewHolder(View itemView, int viewType, InventoryFragment inventoryFragment) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             this.inventoryFragment = inventoryFragment;

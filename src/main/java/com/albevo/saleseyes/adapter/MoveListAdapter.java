@@ -49,10 +49,10 @@ public class MoveListAdapter extends RecyclerView.Adapter<MoveListAdapter.ViewHo
 
     @Override
     public MoveListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View characterView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.move_list_item_view, parent, false);
 
-        return new ViewHolder(characterView, viewType, moveFragment);
+        return new ViewHolder(itemView, viewType, moveFragment);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.Vi
 
     @Override
     public PickupListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View characterView = LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.delivery_list_item_view, parent, false);
 
-        return new ViewHolder(characterView, viewType, pickupFragment);
+        return new ViewHolder(itemView, viewType, pickupFragment);
     }
 
     @Override

@@ -24,15 +24,15 @@ import java.lang.ref.WeakReference;
 public class InventoryListHandler extends Handler {
     private final String tag = InventoryListHandler.class.getSimpleName();
 
-    private final WeakReference<InventoryFragment> mActivity;
+    private final WeakReference<InventoryFragment> mFragment;
 
-    public InventoryListHandler(InventoryFragment activity) {
-        mActivity = new WeakReference<>(activity);
+    public InventoryListHandler(InventoryFragment fragment) {
+        mFragment = new WeakReference<>(fragment);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        InventoryFragment fragment = mActivity.get();
+        InventoryFragment fragment = mFragment.get();
         if (fragment != null) {
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
@@ -121,7 +121,7 @@ public class InventoryListHandler extends Handler {
     }
 
     private void snackbarShow() {
-        Snackbar.make(mActivity.get().mainLayout, R.string.server_fail, Snackbar.LENGTH_SHORT)
+        Snackbar.make(mFragment.get().mainLayout, R.string.server_fail, Snackbar.LENGTH_SHORT)
                 .setAction(R.string.submit, null).show();
     }
 }

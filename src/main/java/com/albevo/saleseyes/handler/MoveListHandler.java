@@ -29,15 +29,15 @@ import java.lang.ref.WeakReference;
 public class MoveListHandler extends Handler {
     private final String tag = MoveListHandler.class.getSimpleName();
 
-    private final WeakReference<MoveFragment> mActivity;
+    private final WeakReference<MoveFragment> mFragment;
 
-    public MoveListHandler(MoveFragment activity) {
-        mActivity = new WeakReference<MoveFragment>(activity);
+    public MoveListHandler(MoveFragment fragment) {
+        mFragment = new WeakReference<MoveFragment>(fragment);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        MoveFragment theFragment = mActivity.get();
+        MoveFragment theFragment = mFragment.get();
         if (theFragment != null) {
 
             Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
@@ -138,7 +138,7 @@ public class MoveListHandler extends Handler {
 
     private void snackbarShow() {
         // The snackbar anchors on the fragment's mainLayout.
-        Snackbar.make(mActivity.get().mainLayout, R.string.server_fail, Snackbar.LENGTH_SHORT)
+        Snackbar.make(mFragment.get().mainLayout, R.string.server_fail, Snackbar.LENGTH_SHORT)
                 .setAction(R.string.submit, null).show();
     }
 }

@@ -28,7 +28,7 @@ public class NotiHandler extends Handler {
      * The service argument is not kept; this handler reaches state only through the application
      * instance.
      */
-    public NotiHandler(MyFirebaseMessagingService activity) {
+    public NotiHandler(MyFirebaseMessagingService service) {
         super(Looper.getMainLooper());
     }
 

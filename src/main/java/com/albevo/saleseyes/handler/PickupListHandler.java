@@ -29,15 +29,15 @@ import java.lang.ref.WeakReference;
 public class PickupListHandler extends Handler {
     private final String tag = PickupListHandler.class.getSimpleName();
 
-    private final WeakReference<PickupFragment> mActivity;
+    private final WeakReference<PickupFragment> mFragment;
 
-    public PickupListHandler(PickupFragment activity) {
-        mActivity = new WeakReference<PickupFragment>(activity);
+    public PickupListHandler(PickupFragment fragment) {
+        mFragment = new WeakReference<PickupFragment>(fragment);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        PickupFragment theFragment = mActivity.get();
+        PickupFragment theFragment = mFragment.get();
         // Messages delivered after the fragment is collected are dropped.
         if (theFragment != null) {
 
@@ -130,7 +130,7 @@ public class PickupListHandler extends Handler {
 
     private void snackbarShow() {
         // The snackbar anchors on the fragment's mainLayout.
-        Snackbar.make(mActivity.get().mainLayout, R.string.server_fail, Snackbar.LENGTH_SHORT)
+        Snackbar.make(mFragment.get().mainLayout, R.string.server_fail, Snackbar.LENGTH_SHORT)
                 .setAction(R.string.submit, null).show();
     }
 }

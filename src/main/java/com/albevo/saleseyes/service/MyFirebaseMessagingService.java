@@ -64,7 +64,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         ALog.e(tag, "message ::::: "+message);
 
-        int msg = 0;
+        int page = 0;
 
         // Unknown bodies keep their text as shown and fall back to page 0, the same page as
         // "forward check".
@@ -72,27 +72,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             case "forward check":
                 message = "출고할 물품이 있습니다.\n확인 부탁드립니다.";
-                msg = 0;
+                page = 0;
                 break;
 
             case "move check":
                 message = "이동할 물품이 있습니다.\n확인 부탁드립니다.";
-                msg = 1;
+                page = 1;
                 break;
 
             case "recall check":
                 message = "수거할 물품이 있습니다.\n확인 부탁드립니다.";
-                msg = 2;
+                page = 2;
                 break;
         }
 
-        Intent inte = new Intent(this, MainActivity.class);
-        inte.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // MainActivity reads "page" to choose its screen: 0 forward, 1 move, 2 recall.
-        inte.putExtra("page", msg);
+        intent.putExtra("page", page);
         // The millisecond clock cast to int gives a request code that differs per message, so
         // earlier pending intents are not replaced.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() /* Request code */, inte,
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis() /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
