@@ -162,7 +162,7 @@ public class MoveListAdapter extends RecyclerView.Adapter<MoveListAdapter.ViewHo
          * then the whole list is redrawn.
          */
         public void closeClick(final int idx) {
-            MaterialDialog mBuilder = new MaterialDialog.Builder(moveFragment.getActivity())
+            new MaterialDialog.Builder(moveFragment.getActivity())
                     .title(R.string.delete)
                     .content(R.string.delete_delivery)
                     .negativeText(R.string.no)
@@ -210,7 +210,7 @@ public class MoveListAdapter extends RecyclerView.Adapter<MoveListAdapter.ViewHo
                 Snackbar.make(moveFragment.mainLayout, R.string.no_client_user, Snackbar.LENGTH_SHORT).show();
             }else {
                 final MoveFragment fragment = moveFragment;
-                MaterialDialog mBuilder = new MaterialDialog.Builder(moveFragment.getActivity())
+                new MaterialDialog.Builder(moveFragment.getActivity())
                         .title(R.string.submit)
                         .content(moveFragment.getString(R.string.person_in_charge) + moveFragment.selectClientUserInfoItem.getClientUserName() + moveFragment.getString(R.string.submit_delivery))
                         .negativeText(R.string.no)

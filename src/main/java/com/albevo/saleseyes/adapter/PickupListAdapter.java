@@ -124,7 +124,7 @@ public class PickupListAdapter extends RecyclerView.Adapter<PickupListAdapter.Vi
          * On "yes" the row at the captured index is removed and the whole list redrawn.
          */
         public void closeClick(final int idx) {
-            MaterialDialog mBuilder = new MaterialDialog.Builder(pickupFragment.getActivity())
+            new MaterialDialog.Builder(pickupFragment.getActivity())
                     .title(R.string.delete)
                     .content(R.string.delete_delivery)
                     .negativeText(R.string.no)

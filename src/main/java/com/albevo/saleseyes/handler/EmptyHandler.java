@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.Snackbar;
 
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.albevo.saleseyes.R;
@@ -27,8 +26,6 @@ public class EmptyHandler extends Handler {
     public void handleMessage(Message msg) {
         EmptyActivity activity = mActivity.get();
         if (activity != null) {
-            new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
-
             Bundle bundle = msg.getData();
 
             try {
